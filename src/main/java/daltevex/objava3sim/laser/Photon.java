@@ -118,7 +118,8 @@ and counts it as an input photon */
 /** Removes this photon from the simulation */
 	public void disappear() {
 	removePhoton( this );
-	arrow.setVisible( false );
+	if( arrow != null )
+		arrow.setVisible( false );
 	}
 /** Draws this photon at the Window w, at the Graphics g;
 The photon is drawn as a sine-wave segment ending with an arrow. */
@@ -250,7 +251,8 @@ a photon that has left the window disappears and is counted as an output photon 
 	// Hides each arrow, then discards all photons and zeroes both counts without publishing an
 	// event.
 	for( int i = 0; i < photons.length; i++ )
-		photons[i].arrow.setVisible( false );
+		if( photons[i].arrow != null )
+			photons[i].arrow.setVisible( false );
 	photons = null;
 	inputPhotonsCount = 0;
 	outputPhotonsCount = 0;
@@ -266,7 +268,7 @@ a photon that has left the window disappears and is counted as an output photon 
 	if( photons == null || window == null )
 		return;
 //перемещаем все фотоны
-	for( int i = 0; i < photons.length; i++ )
+	for( int i = photons.length - 1; i >= 0; i-- )
 		photons[i].move();
 //проверяем взаимодействие фотонов с атомами
 	for( int i = 0; i < photons.length; i++ )

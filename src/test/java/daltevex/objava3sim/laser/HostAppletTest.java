@@ -170,6 +170,7 @@ class HostAppletTest {
     int[] stopped = sample();
     Thread.sleep(500);
     assertArrayEquals(stopped, sample());
+    EventQueue.invokeAndWait(() -> new Photon(50));
     press("Reset");
     assertArrayEquals(new int[] {0, 0, 0}, sample());
     for (Checkbox b : (Checkbox[])checkboxes()) assertTrue(b.isEnabled());
