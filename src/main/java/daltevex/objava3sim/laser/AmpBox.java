@@ -45,7 +45,7 @@ public class AmpBox extends SimWindow {
     if (metaTeX == null) {
       int w = getSize().width, h = getSize().height;
       metaTeX = new CompositeTextBlock(this, new Point(w / 2, h/2 + 1),
-                                       " \\color{black}{ \\plain{   { " + RECOURCE_BUNDLE.getString("AMP") + " } } } ",
+                                       AMPBOX_METATEX_PREFIX + RECOURCE_BUNDLE.getString("AMP") + AMPBOX_METATEX_POSTFIX,
                                        CUtil.fString(amp, 2), "",
                                        36);
     }

@@ -221,9 +221,9 @@ public class Atom {
   }
 
   public static void setPower(int p) {
-    // Pumping power in percent scales the emission chance: 10 gives 0.0008 per tick, 100 gives
+    // Pumping power in percent scales the maximum exciting chance: 10 gives 0.0008 per tick, 100 gives
     // 0.008.
-    excitingProbability = EMISSION_PROBABILITY * p / 100;
+    excitingProbability = MAX_EXCITING_PROBABILITY * p / 100;
   }
 
   public static void setSpontaneousEmission() {

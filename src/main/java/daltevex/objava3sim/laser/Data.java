@@ -55,9 +55,6 @@ public class Data {
 
   // Область усиления
   public static final Color AMPBOX_BACKGROUND = Color.white;
-  /**
-   * The same wrapper that AmpBox writes out literally around its label.
-   */
   public static final String AMPBOX_METATEX_PREFIX = " \\color{black}{ \\plain{   { ";
   public static final String AMPBOX_METATEX_POSTFIX = " } } } ";
 

@@ -159,7 +159,7 @@ and pass it to the class Atom. */
 		int pmtx, pmty;				//координаты места появления текста о мощности: "P = "
 		int awx, awy, awsx;			//то же для окна усиления
 //
-		int eim = 3;
+		int eim = Data.WINDOW_INSETS;
 		int rim = 3;
 		int rbsx = 64;
 		int rbsy = 22;
@@ -173,12 +173,12 @@ and pass it to the class Atom. */
 		wsx = width - ix - eim;
 		// The diagram takes the top 15% of the height and the action window roughly 44% below it,
 		// separated by dy = 6.
-		wsy = (int)( 0.15*height );
+		wsy = (int)( Data.DIAGRAM_RELATIVE_HEIGHT*height );
 
 		ax = eim;
 		ay = wsy + dy;
 		asx = wsx;
-		asy = (int)( 0.44*height ) - owsyAdd;
+		asy = (int)( Data.ACTION_RELATIVE_HEIGHT*height ) - owsyAdd;
 
 		rx = eim;
 		ry = height - rbsy - 6;
@@ -189,12 +189,12 @@ and pass it to the class Atom. */
 		cby = ay + eim + asy;
 		// The checkbox column takes about the left 45% of the width; the output box starts near
 		// that border, pulled 5 px left by oipwAdd, and takes 55% of the width plus 5.
-		cbsx = (int)( (1 - 0.55)*width - 3*eim );
+		cbsx = (int)( (1 - Data.OUTPUTBOX_RELATIVE_WIDTH)*width - 3*eim );
 		cbsy = height - 3*eim - cby - rbsy;
 
-		ox = (int)( (1 - 0.55)*width - eim ) - oipwAdd;
+		ox = (int)( (1 - Data.OUTPUTBOX_RELATIVE_WIDTH)*width - eim ) - oipwAdd;
 		oy = cby;
-		osx = (int)( 0.55*width ) + oipwAdd;
+		osx = (int)( Data.OUTPUTBOX_RELATIVE_WIDTH*width ) + oipwAdd;
 		osy = height - oy - rbsy - 6 - owsyAdd;
 
 		// On the bottom row the "P =" label sits 30 px into the output box, the spin box 3 px
@@ -217,9 +217,9 @@ and pass it to the class Atom. */
 		outputWindow = new OutputBox( this, new Point( ox, oy ), new Dimension( osx, osy ) );
 //управление накачкой
 		powerControl = new daltevex.objava3.SpinBox( this, new Point( vcx, vcy-owsyAdd ), new Dimension( vcsx, vcsy ),
-			Data.POWER_INIT, 10.0, 100.0, 10.0, "POWER EVENT", 0 );
+			Data.POWER_INIT, Data.POWER_MIN, Data.POWER_MAX, Data.POWER_STEP, Data.EVENT_POWER, Data.POWER_ACCUR );
 		powerMetaTeX = new SimMetaTeXBlock( this, new Point( pmtx, pmty-6 ),
-		" \\color{#black}{ \\plain{   {  \\italic{P} \\:\\, = \\,  } } } ", 34 );
+		Data.METATEX_PREFIX + " \\italic{P} \\:\\, = \\, " + Data.METATEX_POSTFIX, 34 );
 //окно усиления (отображается только в режиме усиления света)
 		ampWindow = new AmpBox( this, new Point( awx, awy ), new Dimension( awsx, 27 ) );
 //устанавливаем режим, выбранный по умолчанию, и сбрасываем состояния атомов
@@ -234,7 +234,7 @@ and pass it to the class Atom. */
 //кнопки запуска/останова (перезапуска :)
 		new RSRButtons( this, new Point( rx, ry ), new Point( bx, by ) );
 //кнопки управления автоматом смены режимов
-		checkBoxGroup = new SimCheckboxGroup( "MODE" );
+		checkBoxGroup = new SimCheckboxGroup( Data.EVENT_MODE );
 		int cbih = 20; //высота радиокнопки
 		// Spreads the free height evenly over five gaps around four 20 px boxes; with cbsy = 88,
 		// cbidy = (88 - 80) / 5 = 1.
@@ -250,13 +250,13 @@ and pass it to the class Atom. */
 		checkboxes[3] = new SimCheckbox( this, new Point( cbx+3, cby + 3*cbih + 4*cbidy ), new Dimension( cbsx - 6, cbih ),
 		( Data.INIT_MODE == 3 ), Data.RECOURCE_BUNDLE.getString( "MODE4" ), null, checkBoxGroup );
  //подписка на MODE CHANGE события
-		subscribe( "MODE", new ModeChangeEventsHandler() );
+		subscribe( Data.EVENT_MODE, new ModeChangeEventsHandler() );
 //подписка на POWER событие
-		subscribe( "POWER EVENT", new PowerEventsHandler() );
+		subscribe( Data.EVENT_POWER, new PowerEventsHandler() );
 //подписка на PHOTONS COUNT события
-		subscribe( "PHOTONS COUNT", new PhotonsCountEventsHandler() );
+		subscribe( Data.EVENT_PHOTONS, new PhotonsCountEventsHandler() );
 //подписка на ATOM COUNT события
-		subscribe( "ATOMS EVENT", new AtomsCountEventsHandler() );
+		subscribe( Data.EVENT_ATOMS, new AtomsCountEventsHandler() );
 		}
 /**	Releases resources of the Host: stops the timer thread,
 	then calls the superclass destroy method. */

@@ -51,16 +51,16 @@ public class OutputBox extends SimWindow {
 		// height; for h = 60 these are y = 10, 20, 30, 40 and 50.
 		if( inputLabelMetaTeX == null ) {
 			int h = getSize().height;
-			inputLabelMetaTeX = new SimMetaTeXBlock( this, new Point( 8, h/6 ),
-			" \\color{black}{ \\plain{   { "+Data.RECOURCE_BUNDLE.getString( "INPUT PHOTONS COUNT LABEL" )+" } } } ", 33 );
-			outputLabelMetaTeX = new SimMetaTeXBlock( this, new Point( 8, h/3 ),
-			" \\color{black}{ \\plain{   { "+Data.RECOURCE_BUNDLE.getString( "OUTPUT PHOTONS COUNT LABEL" )+" } } } ", 33 );
-			powerLabelMetaTeX = new SimMetaTeXBlock( this, new Point( 8, h/2 ),
-			" \\color{black}{ \\plain{   { "+Data.RECOURCE_BUNDLE.getString( "PUMP LEVEL LABEL" )+" } } } ", 33 );
-			inputValueMetaTeX = new CompositeTextBlock( this, new Point( 8, 2*h/3 ),
-			" \\color{black}{ \\plain{   { "+Data.RECOURCE_BUNDLE.getString( "INPUT PHOTONS COUNT" )+" } } } ", CUtil.fString( inputCount, 0 ), "", 33 );
-			outputValueMetaTeX = new CompositeTextBlock( this, new Point( 8, 5*h/6 ),
-			" \\color{black}{ \\plain{   { "+Data.RECOURCE_BUNDLE.getString( "OUTPUT PHOTONS COUNT" )+" } } } ", CUtil.fString( outputCount, 0 ), "", 33 );
+			inputLabelMetaTeX = new SimMetaTeXBlock( this, new Point( Data.OUTPUT_INSETS, h/6 ),
+			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "INPUT PHOTONS COUNT LABEL" )+Data.OUTPUTBOX_METATEX_POSTFIX, 33 );
+			outputLabelMetaTeX = new SimMetaTeXBlock( this, new Point( Data.OUTPUT_INSETS, h/3 ),
+			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "OUTPUT PHOTONS COUNT LABEL" )+Data.OUTPUTBOX_METATEX_POSTFIX, 33 );
+			powerLabelMetaTeX = new SimMetaTeXBlock( this, new Point( Data.OUTPUT_INSETS, h/2 ),
+			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "PUMP LEVEL LABEL" )+Data.OUTPUTBOX_METATEX_POSTFIX, 33 );
+			inputValueMetaTeX = new CompositeTextBlock( this, new Point( Data.OUTPUT_INSETS, 2*h/3 ),
+			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "INPUT PHOTONS COUNT" )+Data.OUTPUTBOX_METATEX_POSTFIX, CUtil.fString( inputCount, 0 ), "", 33 );
+			outputValueMetaTeX = new CompositeTextBlock( this, new Point( Data.OUTPUT_INSETS, 5*h/6 ),
+			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "OUTPUT PHOTONS COUNT" )+Data.OUTPUTBOX_METATEX_POSTFIX, CUtil.fString( outputCount, 0 ), "", 33 );
 			}
 		else {
 			((TextRegion)inputValueMetaTeX).setString( CUtil.fString( inputCount, 0 ) );

@@ -88,7 +88,7 @@ and counts it as an input photon */
 	  	// window.
 	  	inputPhotonsCount++;
 		if( window != null )
-			window.publishEvent( "PHOTONS COUNT", "nothing" );
+			window.publishEvent( Data.EVENT_PHOTONS, "nothing" );
 		}
 /** Constructor; create a photon emitted by the atom in a random direction */
 	public Photon( Atom atom ) {
@@ -107,8 +107,8 @@ and counts it as an input photon */
 	public void copy( Atom atom ) {
 	// Each copy is shifted further along (sin, cos) from this photon: the first copy by 6 px, the
 	// second by 12 px. For angle 0 that means 6 px and 12 px down.
-	int x = (int)( this.x + 6*(++inducedPhotonsNumber)*sin );
-	int y = (int)( this.y + 6*inducedPhotonsNumber*cos );
+	int x = (int)( this.x + Data.INDUCED_PHOTONS_DISTANCE*(++inducedPhotonsNumber)*sin );
+	int y = (int)( this.y + Data.INDUCED_PHOTONS_DISTANCE*inducedPhotonsNumber*cos );
 	// The copy keeps this photon's angle, but its initTime is now, so it moves parallel to the
 	// original from the shifted point.
 	Photon p = new Photon( angle, x, y );
@@ -125,10 +125,10 @@ and counts it as an input photon */
 The photon is drawn as a sine-wave segment ending with an arrow. */
 	private void draw( SimWindow w, Graphics g ) {
 //определим начало и конец фотона
-	double springX = x - 30.0*cos;
-	double springY = y + 30.0*sin;
-	double springEndX = x - 8.0*cos;
-	double springEndY = y + 8.0*sin;
+	double springX = x - Data.PHOTON_LENGTH*cos;
+	double springY = y + Data.PHOTON_LENGTH*sin;
+	double springEndX = x - Data.PHOTON_ARROW_LENGTH*cos;
+	double springEndY = y + Data.PHOTON_ARROW_LENGTH*sin;
 //точки пишутся каждую 1 единицу экрана
 	double springLength = 22;
 	// 22 one-pixel segments with phase step 5π/22 draw two and a half sine periods of amplitude 5.
@@ -136,8 +136,8 @@ The photon is drawn as a sine-wave segment ending with an arrow. */
 	g.setColor( Data.PHOTON_COLOR );
 	double relX, relY = 0, relYplusOne = 0;
 	for( relX = 0.0; relX < springLength; relX += 1.0 ) {
-		relY = 5.0 * Math.sin( relX * pscale );
-		relYplusOne = 5.0 * Math.sin( (relX + 1.0) * pscale );
+		relY = Data.PHOTON_WIDTH * Math.sin( relX * pscale );
+		relYplusOne = Data.PHOTON_WIDTH * Math.sin( (relX + 1.0) * pscale );
 		g.drawLine( (int)(springX + relX*cos + relY*sin), (int)(springY - (relX*sin - relY*cos)),
 			(int)(springX + (relX+1.0)*cos + relYplusOne*sin), (int)(springY - ((relX+1.0)*sin - relYplusOne*cos) ) );
 		}
@@ -215,13 +215,13 @@ a photon that has left the window disappears and is counted as an output photon 
 		disappear();
 		outputPhotonsCount++;
 		if( window != null )
-			window.publishEvent( "PHOTONS COUNT", "nothing" );
+			window.publishEvent( Data.EVENT_PHOTONS, "nothing" );
 		return;
 		} 
 	// With angle 0 and 5 ticks since creation, x = initX + 40 and y stays initY.
-	x = initX + 8.0*
+	x = initX + Data.PHOTON_SPEED*
 		(time-initTime)*Math.cos( angle );
-	y = initY - 8.0*
+	y = initY - Data.PHOTON_SPEED*
 		(time-initTime)*Math.sin( angle );
 	}
 /** Removes the photon p from the array storing all photons "Photon[] photons" */
