@@ -38,7 +38,7 @@ public class AmpBox extends SimWindow {
     super.paint(g);
     // A zero input count yields 0 instead of a division by zero. The ratio is then truncated, not
     // rounded, to two decimals: 7 out of 3 gives 2.333, then 2.33.
-    amp = (inputPhotonsCount != 0)?(double)outputPhotonsCount / (double)inputPhotonsCount:0.0d;
+    amp = (inputPhotonsCount != 0)?(double)outputPhotonsCount / inputPhotonsCount:0.0d;
     amp = Math.floor(amp * 100) / 100;
     // The text block is built once, centred using the size at the first paint; later paints only
     // replace its number.

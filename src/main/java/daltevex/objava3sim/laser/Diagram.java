@@ -16,10 +16,7 @@ import java.awt.Point;
 import daltevex.controls.CUtil;
 import daltevex.objava3.CompositeTextBlock;
 import daltevex.objava3.SimMetaTeXBlock;
-import daltevex.objava3.SimObject;
 import daltevex.objava3.SimWindow;
-import daltevex.objava3.more.ArrowDecorationBase;
-import daltevex.objava3.more.ColorDecorationBase;
 import daltevex.objava3.more.ReliefDecoration;
 import daltevex.objava3.more.ThinArrow;
 
@@ -161,7 +158,7 @@ public class Diagram extends SimWindow {
     for (int i=0; i<ATOMS_COUNT; i++) {
 
       // Если всё в порядке с этим атомом - не лезь к нему
-      if (!atoms[i].isChanged()) ((SimObject)arrows[i]).setVisible(false);
+      if (!atoms[i].isChanged()) arrows[i].setVisible(false);
 
       // Иначе рисуемся стрелочкой переходика
       else {
@@ -176,7 +173,7 @@ public class Diagram extends SimWindow {
           arrowX = l1X1 + (i + 1) * unitD;
           arrowY = l2Y - ATOM_RADIUS - DIAGRAM_ARROW_LENGTH / 2 + 2;
           arrowV = l1Y - l2Y + ATOM_RADIUS * 2 + DIAGRAM_ARROW_LENGTH - 6;
-          ((ColorDecorationBase)arrows[i]).setColor(Color.blue);
+          arrows[i].setColor(Color.blue);
           }
 
         // Переход на -> в невозбуждённое
@@ -186,12 +183,12 @@ public class Diagram extends SimWindow {
           arrowX = l1X1 + (i + 1) * unitD;
           arrowY = l1Y + ATOM_RADIUS + DIAGRAM_ARROW_LENGTH / 2 - 2;
           arrowV = -l1Y + l2Y - ATOM_RADIUS * 2 - DIAGRAM_ARROW_LENGTH + 6;
-          ((ColorDecorationBase)arrows[i]).setColor(Color.red);
+          arrows[i].setColor(Color.red);
          }
 
-        ((SimObject)arrows[i]).setRefPoint(arrowX + 21, arrowY);
-        ((ArrowDecorationBase)arrows[i]).setVector(0, arrowV);
-        ((SimObject)arrows[i]).setVisible(true);
+        arrows[i].setRefPoint(arrowX + 21, arrowY);
+        arrows[i].setVector(0, arrowV);
+        arrows[i].setVisible(true);
       }
 
     }

@@ -216,7 +216,7 @@ and pass it to the class Atom. */
 		actionWindow = new Action( this, new Point( ax, ay ), new Dimension( asx, asy ) );
 		outputWindow = new OutputBox( this, new Point( ox, oy ), new Dimension( osx, osy ) );
 //управление накачкой
-		powerControl = new daltevex.objava3.SpinBox( this, new Point( vcx, vcy-owsyAdd ), new Dimension( vcsx, vcsy ),
+		powerControl = new SpinBox( this, new Point( vcx, vcy-owsyAdd ), new Dimension( vcsx, vcsy ),
 			Data.POWER_INIT, Data.POWER_MIN, Data.POWER_MAX, Data.POWER_STEP, Data.EVENT_POWER, Data.POWER_ACCUR );
 		powerMetaTeX = new SimMetaTeXBlock( this, new Point( pmtx, pmty-6 ),
 		Data.METATEX_PREFIX + " \\italic{P} \\:\\, = \\, " + Data.METATEX_POSTFIX, 34 );
@@ -238,7 +238,7 @@ and pass it to the class Atom. */
 		int cbih = 20; //высота радиокнопки
 		// Spreads the free height evenly over five gaps around four 20 px boxes; with cbsy = 88,
 		// cbidy = (88 - 80) / 5 = 1.
-		int cbidy = (int)( (cbsy - 4*cbih)/5 );
+		int cbidy = (cbsy - 4*cbih)/5;
 		checkboxes = new SimCheckbox[4];
 		// Only the checkbox whose index equals Data.INIT_MODE starts checked.
 		checkboxes[0] = new SimCheckbox( this, new Point( cbx+3, cby + cbidy ), new Dimension( cbsx - 6, cbih ),

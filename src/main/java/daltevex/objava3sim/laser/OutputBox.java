@@ -14,7 +14,6 @@ import daltevex.controls.CUtil;
 import daltevex.objava3.CompositeTextBlock;
 import daltevex.objava3.SimMetaTeXBlock;
 import daltevex.objava3.SimWindow;
-import daltevex.objava3.TextRegion;
 import daltevex.objava3.more.ReliefDecoration;
 
 /** Data output window within the simulator */
@@ -63,8 +62,8 @@ public class OutputBox extends SimWindow {
 			Data.OUTPUTBOX_METATEX_PREFIX+Data.RECOURCE_BUNDLE.getString( "OUTPUT PHOTONS COUNT" )+Data.OUTPUTBOX_METATEX_POSTFIX, CUtil.fString( outputCount, 0 ), "", 33 );
 			}
 		else {
-			((TextRegion)inputValueMetaTeX).setString( CUtil.fString( inputCount, 0 ) );
-			((TextRegion)outputValueMetaTeX).setString( CUtil.fString( outputCount, 0 ) );
+			inputValueMetaTeX.setString( CUtil.fString( inputCount, 0 ) );
+			outputValueMetaTeX.setString( CUtil.fString( outputCount, 0 ) );
 			}
 		}
 	

@@ -44,7 +44,7 @@ public class Photon {
 	private double y;		//текущие координаты фотона
 	private double x;
 	private double initTime; //начальный момент времени
-	private daltevex.objava3.more.ThinArrow arrow;
+	private ThinArrow arrow;
 //вспомогательные величины: количество дополнительно рожденных фотонов и атом, который их родил.
 	private int inducedPhotonsNumber;
 	private Atom parentAtom;
@@ -101,7 +101,6 @@ and counts it as an input photon */
 		cos = Math.cos( angle );
 		initX = atom.getX() + 40.0 * cos;
 		initY = atom.getY() - 40.0 * sin;
-		parentAtom = atom;
 		}
 /**	Creates a photon similar to this, and belonging thus to the atom */
 	public void copy( Atom atom ) {

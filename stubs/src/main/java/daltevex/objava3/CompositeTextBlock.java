@@ -6,7 +6,7 @@ package daltevex.objava3;
 
 import java.awt.Point;
 
-public class CompositeTextBlock extends SimMetaTeXBlock implements TextRegion {
+public class CompositeTextBlock extends SimMetaTeXBlock {
 
   private final String markup, postfix;
 

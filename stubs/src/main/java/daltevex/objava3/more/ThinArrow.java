@@ -11,7 +11,7 @@ import java.awt.Point;
 import daltevex.objava3.SimObject;
 import daltevex.objava3.SimWindow;
 
-public class ThinArrow extends SimObject implements ColorDecorationBase, ArrowDecorationBase {
+public class ThinArrow extends SimObject {
 
   private int dx, dy;
   private Color color;
