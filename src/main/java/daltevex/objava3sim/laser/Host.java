@@ -143,9 +143,9 @@ and pass it to the class Atom. */
 		}
 	}
 /** The constructor. Creates all windows, controls and initializes them */
-	public Host( HostContainer container, Dimension hostIndent ) {
+	public Host( HostContainer container, Dimension hostSize ) {
 		// The layout below reads getSize(), so it must run after the superclass constructor.
-		super( container, hostIndent );
+		super( container, hostSize );
 //параметры размещения окон и элементов управления
 		int width = getSize().width;
 		int height = getSize().height;

@@ -13,7 +13,7 @@ import daltevex.objava3.SimApplet;
 public class HostApplet extends SimApplet {
 /** The only necessary method which creates a new Host object for the simulator. */
 	public HostPanel createHost() {
-		// The Dimension is passed to Host as the hostIndent argument.
+		// The Dimension is the size of the Host, the same as the applet's.
 		return new Host( this, new Dimension( 415, 305 ) ); //returns a new instance of THIS (!) simulator
 		}
 	}
