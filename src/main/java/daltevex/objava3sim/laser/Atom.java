@@ -221,8 +221,8 @@ public class Atom {
   }
 
   public static void setPower(int p) {
-    // Pumping power in percent scales the maximum exciting chance: 10 gives 0.0008 per tick, 100 gives
-    // 0.008.
+    // Pumping power in percent scales the maximum exciting chance: 10 gives 0.0008 per tick, 100
+    // gives 0.008.
     excitingProbability = MAX_EXCITING_PROBABILITY * p / 100;
   }
 
